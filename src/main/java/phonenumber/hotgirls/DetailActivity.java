@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdView;
  * Shows the text for the picture tapped in MainActivity, chosen by the "pos" extra. It also
  * reports the connection state and offers a retry while offline.
  */
-public class DetailActivity extends android.support.v7.app.c implements ConnectivityReceiver.ConnectivityListener {
+public class DetailActivity extends android.support.v7.app.AppCompatActivity implements ConnectivityReceiver.ConnectivityListener {
     AdView adView;
     CoordinatorLayout coordinatorLayout;
     /**
@@ -44,11 +44,11 @@ public class DetailActivity extends android.support.v7.app.c implements Connecti
 
         // The message goes into the inner TextView afterwards so its colour can be set as well.
         Snackbar customSnackBar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout)customSnackBar.a();
-        TextView tx = (TextView) customSnackBar.a().findViewById(R.id.snackbar_text);
+        Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout)customSnackBar.getView();
+        TextView tx = (TextView) customSnackBar.getView().findViewById(R.id.snackbar_text);
         tx.setTextColor(color);
         tx.setText(message);
-        customSnackBar.b();
+        customSnackBar.show();
 
         if(!connected)
             showRetryDialog();
@@ -130,7 +130,7 @@ public class DetailActivity extends android.support.v7.app.c implements Connecti
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
@@ -140,17 +140,17 @@ public class DetailActivity extends android.support.v7.app.c implements Connecti
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });

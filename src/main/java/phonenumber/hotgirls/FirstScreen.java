@@ -49,8 +49,8 @@ public class FirstScreen extends Activity implements View.OnClickListener,TitleA
                 break;
             // MainActivity starts whichever way the interstitial branch goes.
             case R.id.proceed:
-                if(interstitialAd.a())
-                     interstitialAd.b();
+                if(interstitialAd.isLoaded())
+                     interstitialAd.show();
                 startActivity(new Intent(FirstScreen.this,MainActivity.class));
                 break;
             case R.id.rakhi_app:
@@ -82,7 +82,7 @@ public class FirstScreen extends Activity implements View.OnClickListener,TitleA
         adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
 
                 adView.setVisibility(View.VISIBLE);
             }
@@ -93,17 +93,17 @@ public class FirstScreen extends Activity implements View.OnClickListener,TitleA
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -115,7 +115,7 @@ public class FirstScreen extends Activity implements View.OnClickListener,TitleA
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c()
+            public void onAdClosed()
             {
 
             }
@@ -137,6 +137,7 @@ public class FirstScreen extends Activity implements View.OnClickListener,TitleA
         LinearLayoutManager layoutManager=new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setAdapter(adapter);
 
 
     }

@@ -40,7 +40,7 @@ public class ImageAdapter extends PagerAdapter {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return imageIds.size();
     }
 
@@ -112,7 +112,7 @@ public class ImageAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
         // The key object is the view added in instantiateItem, so removing it undoes that add.
         container.removeView((View) object);

@@ -24,7 +24,7 @@ import java.util.List;
  * Pager of pictures. Tapping one opens DetailActivity with its index, and interstitials are
  * offered on taps and on some pages.
  */
-public class MainActivity extends android.support.v7.app.c implements ConnectivityReceiver.ConnectivityListener,ImageAdapter.InterstitialListener {
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements ConnectivityReceiver.ConnectivityListener,ImageAdapter.InterstitialListener {
     List<Integer> imageIds = new ArrayList<>();
     ClickableViewPager viewPager;
     ImageAdapter imageAdapter;
@@ -57,11 +57,11 @@ public class MainActivity extends android.support.v7.app.c implements Connectivi
         }
 
         Snackbar customSnackBar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout)customSnackBar.a();
-        TextView tx = (TextView) customSnackBar.a().findViewById(R.id.snackbar_text);
+        Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout)customSnackBar.getView();
+        TextView tx = (TextView) customSnackBar.getView().findViewById(R.id.snackbar_text);
         tx.setTextColor(color);
         tx.setText(message);
-        customSnackBar.b();
+        customSnackBar.show();
 
         if(!connected)
             showRetryDialog();
@@ -102,8 +102,8 @@ public class MainActivity extends android.support.v7.app.c implements Connectivi
     @Override
     public void showInterstitial()
     {
-        if(interstitialAd.a())
-            interstitialAd.b();
+        if(interstitialAd.isLoaded())
+            interstitialAd.show();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -138,7 +138,7 @@ public class MainActivity extends android.support.v7.app.c implements Connectivi
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
@@ -146,15 +146,15 @@ public class MainActivity extends android.support.v7.app.c implements Connectivi
             public void onAdFailedToLoad(int i) {}
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void c() {}
+            public void onAdClosed() {}
 
             @Override
-            public void d() {}
+            public void onAdLeftApplication() {}
         });
 
         adView.loadAd(adRequest);
@@ -164,7 +164,7 @@ public class MainActivity extends android.support.v7.app.c implements Connectivi
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c()
+            public void onAdClosed()
             {
 
             }
@@ -200,7 +200,7 @@ public class MainActivity extends android.support.v7.app.c implements Connectivi
             }
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // show an interstitial on every third page
                 if(i==2 || i==5 || i==8)
                 {
@@ -212,7 +212,7 @@ public class MainActivity extends android.support.v7.app.c implements Connectivi
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

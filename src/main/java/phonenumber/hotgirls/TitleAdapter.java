@@ -58,17 +58,17 @@ public class TitleAdapter extends RecyclerView.Adapter implements View.OnClickLi
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return titles.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup,i);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 
         bindTitle((TitleViewHolder) holder, i);
     }
@@ -81,6 +81,7 @@ public class TitleAdapter extends RecyclerView.Adapter implements View.OnClickLi
     public void bindTitle(TitleViewHolder holder, final int position) {
 
         holder.titleText.setText(titles.get(position));
+        holder.thumbnail.setImageResource(icons.get(position));
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
