@@ -117,7 +117,8 @@ public class FirstScreen extends Activity implements View.OnClickListener,TitleA
             @Override
             public void onAdClosed()
             {
-
+                // A shown interstitial is used up, so load the next one.
+                interstitialAd.loadAd(adRequest);
             }
         });
         interstitialAd.loadAd(adRequest);

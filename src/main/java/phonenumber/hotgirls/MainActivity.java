@@ -35,8 +35,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     InterstitialAd interstitialAd;
     boolean connected = false;
     /**
-     * Held in a field. Each showRetryDialog call replaces it, and the button dismisses whichever
-     * dialog the field holds at click time.
+     * Held in a field. Each showRetryDialog call replaces it, and each dialog's button dismisses
+     * its own dialog.
      */
     Dialog retryDialog;
 
@@ -81,13 +81,14 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     public void showRetryDialog()
     {
         retryDialog = new Dialog(this);
+        final Dialog dialog = retryDialog;
         retryDialog.setContentView(R.layout.custom);
         retryDialog.setTitle("Check Internet...");
         Button btnOK = (Button)retryDialog.findViewById(R.id.btn);
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                retryDialog.dismiss();
+                dialog.dismiss();
                 // Dismiss first. If still offline, checkConnection opens a new dialog, so retrying
                 // continues until connected.
                 checkConnection();
@@ -166,7 +167,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             @Override
             public void onAdClosed()
             {
-
+                // A shown interstitial is used up, so load the next one.
+                interstitialAd.loadAd(adRequest);
             }
         });
         interstitialAd.loadAd(adRequest);

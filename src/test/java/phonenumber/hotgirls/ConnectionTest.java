@@ -90,10 +90,15 @@ public class ConnectionTest {
             assertFalse(dialog.isShowing());
             assertTrue(again.isShowing());
 
+            // A change while offline opens a second dialog; each button closes its own.
+            broadcast();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog newer = ShadowDialog.getLatestDialog();
             connect(true);
             again.findViewById(R.id.btn).performClick();
             assertFalse(again.isShowing());
-            assertSame(again, ShadowDialog.getLatestDialog());
+            assertTrue(newer.isShowing());
+            assertSame(newer, ShadowDialog.getLatestDialog());
             assertSnackbar(screen, GOOD, Color.WHITE);
         }
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class FirstScreenTest {
     }
 
     @Test
-    public void proceedShowsTheLoadedInterstitialFirstThenOpensThePictures() {
+    public void proceedShowsTheLoadedInterstitialFirstThenOpensThePicturesAndTheNextLoadsOnClose() {
         FirstScreen screen = start();
         screen.findViewById(R.id.proceed).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -62,6 +63,12 @@ public class FirstScreenTest {
         screen.findViewById(R.id.proceed).performClick();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // Closing it loads the next one for the next Proceed.
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.proceed).performClick();
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

@@ -15,12 +15,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdRequest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -95,10 +94,11 @@ public class PicturesTest {
     }
 
     @Test
-    public void everyThirdPageAsksForTheInterstitial() {
+    public void everyThirdPageShowsAnInterstitialAndClosingItLoadsTheNext() {
         MainActivity main = openPictures();
         for (int page = 1; page < 9; page++) {
-            main.interstitialAd.loadAd(new AdRequest.Builder().build());
+            ShadowDialog.getLatestDialog().cancel();
+            shadowOf(Looper.getMainLooper()).idle();
             main.viewPager.setCurrentItem(page, false);
             assertEquals("page " + page, page % 3 == 2, !main.interstitialAd.isLoaded());
         }
