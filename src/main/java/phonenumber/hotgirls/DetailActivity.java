@@ -44,7 +44,6 @@ public class DetailActivity extends android.support.v7.app.AppCompatActivity imp
 
         // The message goes into the inner TextView afterwards so its colour can be set as well.
         Snackbar customSnackBar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout)customSnackBar.getView();
         TextView tx = (TextView) customSnackBar.getView().findViewById(R.id.snackbar_text);
         tx.setTextColor(color);
         tx.setText(message);

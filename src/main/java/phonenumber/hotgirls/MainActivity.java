@@ -57,7 +57,6 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         }
 
         Snackbar customSnackBar = Snackbar.make(coordinatorLayout, "", Snackbar.LENGTH_LONG);
-        Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout)customSnackBar.getView();
         TextView tx = (TextView) customSnackBar.getView().findViewById(R.id.snackbar_text);
         tx.setTextColor(color);
         tx.setText(message);
