@@ -97,32 +97,32 @@ public class DetailActivity extends android.support.v7.app.AppCompatActivity imp
         TextView textView = (TextView) findViewById(R.id.tv);
         // A missing extra gives 0, so the first text is shown. Values outside 0 to 8 keep the
         // layout's own text.
-        int x = (getIntent().getIntExtra("pos",0));
-        if(x==0) {
+        int pos = getIntent().getIntExtra("pos",0);
+        if(pos==0) {
             textView.setText("Save the number and chat on Whatsup, Phone Number is +91 0000000001 ");
         }
-        else if(x==1) {
+        else if(pos==1) {
             textView.setText("Save the number and chat on Whatsup,  Phone Number is +91 0000000002");
         }
-        else if(x==2) {
+        else if(pos==2) {
             textView.setText("Save the number and chat on Whatsup,  Phone Number is +91 0000000003");
         }
-        else if(x==3) {
+        else if(pos==3) {
             textView.setText("Save the number and chat on Whatsup,  Phone Number is +91 0000000004");
         }
-        else if(x==4) {
+        else if(pos==4) {
             textView.setText("Save the number and chat on Whatsup,  Phone Number is +91 0000000005");
         }
-        else if(x==5) {
+        else if(pos==5) {
             textView.setText("Save the number and chat on Whatsup,  Phone Number is +91 0000000006");
         }
-        else if(x==6) {
+        else if(pos==6) {
             textView.setText("Save the number and chat on Whatsup,  Phone Number is +91 0000000007");
         }
-        else if(x==7) {
+        else if(pos==7) {
             textView.setText("Save the number and chat on Whatsup,  Phone Number is +91 0000000004");
         }
-        else if(x==8) {
+        else if(pos==8) {
             textView.setText("Save the number and chat on Whatsup,  Phone Number is +91 0000000004");
         }
         adView = (AdView) findViewById(R.id.adMob);

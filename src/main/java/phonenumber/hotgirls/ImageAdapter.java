@@ -58,8 +58,8 @@ public class ImageAdapter extends PagerAdapter {
         // position must be below imageIds.size(), or get throws.
         imageView.setBackgroundResource(imageIds.get(position));
 
-        ImageView imageView1=(ImageView)view.findViewById(R.id.btn);
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        ImageView detailsButton=(ImageView)view.findViewById(R.id.btn);
+        detailsButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

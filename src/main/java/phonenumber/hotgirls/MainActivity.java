@@ -180,12 +180,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
         viewPager.setOnItemClickListener(new ClickableViewPager.OnItemClickListener() {
             @Override
-            public void onItemClick(int x) {
+            public void onItemClick(int position) {
 
                 showInterstitial();
-                // x is the page index, which selects DetailActivity's text through "pos".
+                // position is the page index, which selects DetailActivity's text through "pos".
                 final Intent intent=new Intent(context,DetailActivity.class);
-                intent.putExtra("pos",x);
+                intent.putExtra("pos",position);
                 startActivity(intent);
 
             }
@@ -201,9 +201,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // show an interstitial on every third page
-                if(i==2 || i==5 || i==8)
+                if(position==2 || position==5 || position==8)
                 {
                     // With nine pictures, indexes 2, 5 and 8 are the 3rd, 6th and 9th pages, the
                     // last page included.
