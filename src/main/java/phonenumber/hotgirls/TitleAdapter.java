@@ -108,8 +108,7 @@ public class TitleAdapter extends RecyclerView.Adapter implements View.OnClickLi
     {
         // attachToRoot is false because RecyclerView adds the item view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adapter, parent, false);
-        TitleViewHolder vh = new TitleViewHolder(v);
-        return vh;
+        return new TitleViewHolder(v);
     }
 
     @Override
